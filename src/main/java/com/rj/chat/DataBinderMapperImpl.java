@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.rj.chat.databinding.ActivityBaseBindingImpl;
@@ -20,11 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.lj;
-import unnamed.nj;
-import unnamed.xj;
-
-public class DataBinderMapperImpl extends lj {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYBASE = 1;
 
   public static final int LAYOUT_BGAADAPTERITEMDATABINDINGDUMMY = 2;
@@ -66,14 +64,14 @@ public class DataBinderMapperImpl extends lj {
    * through that one.
    */
   @Override
-  public List<lj> collectDependencies() {
-    ArrayList<lj> result = new ArrayList<lj>(1);
-    result.add(new xj());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(nj component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray returns 0 for a missing key, so only the nine registered layouts pass the
     // check below.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -146,7 +144,7 @@ public class DataBinderMapperImpl extends lj {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(nj component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {
       return null;

@@ -17,6 +17,9 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rj.chat.R;
@@ -35,14 +38,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.af;
-import unnamed.ct0;
-import unnamed.gf;
 import unnamed.j80;
-import unnamed.mt0;
-import unnamed.oj;
 
 public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity {
 
@@ -118,6 +118,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         }
         // 保持屏幕常亮
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (hideStatusBar()) getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (lightMode()) setStatusBarLightMode();
         else setStatusBarDarkMode();
         if (keyBoardListener()) registerKeyBoardListener();
@@ -125,7 +126,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         // isUseEvent() is true.
         if (isUseEvent() && !isUsed){
             isUsed = true;
-            ct0.c().o(this);
+            EventBus.getDefault().register(this);
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         addActivity(this);
@@ -139,7 +140,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     public void onDestroy() {
         // 移除Activity内栈
         removeActivity(this);
-        if (isUseEvent()) ct0.c().q(this);
+        if (isUseEvent()) EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -415,7 +416,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         mPermissionCallback = callback;
         LinkedList<String> linkedList = new LinkedList<>();
         for (String permission : permissions) {
-            if (gf.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 linkedList.add(permission);
             }
         }
@@ -431,8 +432,18 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         } else {
             // Request code 0 is always used, so the result handler cannot tell separate requests
             // apart.
-            af.n(this, array, 0);
+            ActivityCompat.requestPermissions(this, array, 0);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return;
+        }
+        if (grantResults.length > 0 && mPermissionCallback != null)
+            mPermissionCallback.onGranted();
     }
 
     @Override
@@ -441,7 +452,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         // inflate through the normal path and leave mViewBind unchanged.
         if (!contentViewTag) {
             contentViewTag = true;
-            mViewBind = oj.j(this, layoutResId);
+            mViewBind = DataBindingUtil.setContentView(this, layoutResId);
         }else {
             super.setContentView(layoutResId);
         }
@@ -456,13 +467,13 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
      *
      * @param messageEvent
      */
-    @mt0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity messageEvent) {
 
     }
 
     public void postEvent(String code, Object info) {
-        ct0.c().k(new com.rj.chat.entity.EventBusEntity(code, info));
+        EventBus.getDefault().post(new com.rj.chat.entity.EventBusEntity(code, info));
     }
 
     public void postEvent(String code) {

@@ -1,0 +1,5 @@
+package com.rj.chat.listener;
+
+public interface PermissionCallback {
+    void onGranted();
+}
