@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class LogUtils {
 
-    public static final String TAG = "chat";
+    private static final String TAG = "chat";
 
     public static void sf(String message) {
         Log.d(TAG, message);

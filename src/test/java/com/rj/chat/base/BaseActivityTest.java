@@ -2,6 +2,7 @@ package com.rj.chat.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,7 +102,7 @@ public class BaseActivityTest {
     @Test
     public void screenHooks() {
         ScreenActivity activity = Robolectric.buildActivity(ScreenActivity.class).setup().get();
-        assertTrue(activity.getColor(R.color.colorPrimary) != activity.getWindow().getStatusBarColor());
+        assertNotEquals(activity.getColor(R.color.colorPrimary), activity.getWindow().getStatusBarColor());
         assertTrue(hasFlag(activity, WindowManager.LayoutParams.FLAG_FULLSCREEN));
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
     }
