@@ -284,8 +284,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     }
 
     public void launchActivity(Class clazz) {
-        // Launch is skipped if any listed activity's class name contains this name, so a name that
-        // is part of a longer name also blocks the launch.
+        // Launch is skipped if an activity of this class is already listed.
         if (isContainsActivity(clazz.getName())) return;
         if (!isCanLaunch(clazz.getName())) return;
         startActivity(new Intent(this, clazz));
@@ -343,7 +342,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         while (iterator.hasNext()) {
             BaseActivity activity = (BaseActivity) iterator.next();
             String name = activity.getClass().getName();
-            if (name.contains(clazz)) return true;
+            if (name.equals(clazz)) return true;
         }
         return false;
     }
