@@ -112,7 +112,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         int SDK_INT = Build.VERSION.SDK_INT;
         // 兼容android 4.4
         if (SDK_INT >= Build.VERSION_CODES.KITKAT && SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
             int statusBarHeight = UIUtils.getStatusBarHeight();
             contentView.setPadding(0, statusBarHeight, 0, 0);
         }
@@ -338,9 +338,9 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     }
 
     public boolean isContainsActivity(String clazz) {
-        Iterator iterator = activities.iterator();
+        Iterator<BaseActivity> iterator = activities.iterator();
         while (iterator.hasNext()) {
-            BaseActivity activity = (BaseActivity) iterator.next();
+            BaseActivity activity = iterator.next();
             String name = activity.getClass().getName();
             if (name.equals(clazz)) return true;
         }
@@ -472,7 +472,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     }
 
     public void postEvent(String code, Object info) {
-        EventBus.getDefault().post(new com.rj.chat.entity.EventBusEntity(code, info));
+        EventBus.getDefault().post(new EventBusEntity(code, info));
     }
 
     public void postEvent(String code) {
