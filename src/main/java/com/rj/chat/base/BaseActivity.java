@@ -109,9 +109,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         // immerse() returns true.
         if (!immerse()) setStatusBarColor(statusBarColor());
         super.onCreate(savedInstanceState);
-        int SDK_INT = Build.VERSION.SDK_INT;
         // 兼容android 4.4
-        if (SDK_INT >= Build.VERSION_CODES.KITKAT && SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
             int statusBarHeight = UIUtils.getStatusBarHeight();
             contentView.setPadding(0, statusBarHeight, 0, 0);
@@ -341,8 +340,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         Iterator<BaseActivity> iterator = activities.iterator();
         while (iterator.hasNext()) {
             BaseActivity activity = iterator.next();
-            String name = activity.getClass().getName();
-            if (name.equals(clazz)) return true;
+            if (activity.getClass().getName().equals(clazz)) return true;
         }
         return false;
     }
