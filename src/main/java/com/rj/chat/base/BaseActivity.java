@@ -349,12 +349,12 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
      * Throttles launches per key: a second launch of the same key within 1000 ms returns false,
      * and each allowed launch resets the timer.
      */
-    public boolean isCanLaunch(String TAG) {
-        if (mLaunchMap.get(TAG) == null) {
-            mLaunchMap.put(TAG, System.currentTimeMillis());
+    public boolean isCanLaunch(String key) {
+        if (mLaunchMap.get(key) == null) {
+            mLaunchMap.put(key, System.currentTimeMillis());
             return true;
-        } else if (System.currentTimeMillis() - mLaunchMap.get(TAG) > 1 * 1000) {
-            mLaunchMap.put(TAG, System.currentTimeMillis());
+        } else if (System.currentTimeMillis() - mLaunchMap.get(key) > 1 * 1000) {
+            mLaunchMap.put(key, System.currentTimeMillis());
             return true;
         }
         return false;
@@ -411,19 +411,19 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         // onGranted runs at once and no request is made.
         LogUtils.sf(Arrays.toString(permissions));
         mPermissionCallback = callback;
-        LinkedList<String> linkedList = new LinkedList<>();
+        LinkedList<String> missingPermissions = new LinkedList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                linkedList.add(permission);
+                missingPermissions.add(permission);
             }
         }
-        String[] array = new String[linkedList.size()];
+        String[] array = new String[missingPermissions.size()];
         int index = 0;
-        for (String permission : linkedList) {
+        for (String permission : missingPermissions) {
             array[index] = permission;
             index++;
         }
-        if (linkedList.isEmpty()) {
+        if (missingPermissions.isEmpty()) {
             if (mPermissionCallback != null)
                 mPermissionCallback.onGranted();
         } else {
